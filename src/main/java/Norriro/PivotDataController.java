@@ -797,6 +797,11 @@ public class PivotDataController extends IDDocument {
         while(L3.hasNext())
         {
           IDDocument C3_DATA = (IDDocument)L3.next();
+          v_DATAPIVOT = new IDMap();
+          v_DATAPIVOT.set_Value(rowName, C3_DATA.GetPropByIndex(indexPropRow.intValue()));
+          v_DATAPIVOT.set_Value(columnName, C3_DATA.GetPropByIndex(indexPropColumn.intValue()));
+          v_DATAPIVOT.set_Value(dataName, C3_DATA.GetPropByIndex(indexData.intValue()));
+          addData(v_DATAPIVOT);
           
           //- Generated FOR EVERY object of collection #3
         }

@@ -1068,7 +1068,7 @@ public class SchedulerConfiguration extends IDDocument
           }
           else if ((v_OPTITOBECHAN.equals(new IDVariant("editEventForm"))))
           {
-            EDITING = (IDMap)optionInfo.get_Object(new IDVariant("value"));
+            EVENDETAFORM = (WebForm)optionInfo.get_Object(new IDVariant("value"));
             break;
           }
           else if ((v_OPTITOBECHAN.equals(new IDVariant("resources"))))

@@ -465,6 +465,7 @@ public class SchedulerController extends NorriroFormController
       TransCount = 0;
       if ((resources != null && (new IDVariant(resources.Size())).compareTo(new IDVariant(0L),true) > 0)) {
         RESOURCES=resources;
+        SCHEDUCONFIG.RESOURCES=RESOURCES;
       }
       return 0; // Return value
 
@@ -709,6 +710,7 @@ else if ((v_KEY.equals(new IDVariant("editing")))) {
     StringBuffer _errMsg = new StringBuffer(); // Error message
     int TransCount = 0, ReturnStatus = 0;
     TransCount = 0;
+    SCHEDUCONFIG.setCURRENTDATE(newDate);
      return 0;
   }
 

@@ -1,0 +1,12 @@
+package Norriro;
+
+import com.progamma.IMDBObj;
+import com.progamma.is.WebForm;
+
+// Form Calendar: its screen is not in this code, only its name and its in-memory database initialization
+public class Calendar extends WebForm
+{
+  public static void ImdbInit(IMDBObj IMDB)
+  {
+  }
+}

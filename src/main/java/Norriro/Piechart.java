@@ -1,0 +1,12 @@
+package Norriro;
+
+import com.progamma.IMDBObj;
+import com.progamma.is.WebForm;
+
+// Form Piechart: its screen is not in this code, only its name and its in-memory database initialization
+public class Piechart extends WebForm
+{
+  public static void ImdbInit(IMDBObj IMDB)
+  {
+  }
+}
