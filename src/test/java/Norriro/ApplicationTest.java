@@ -75,6 +75,8 @@ class ApplicationTest
     communicator.removeForm(five);
     communicator.HandleCommand(v(command));
     assertEquals(1, received.size());
+    String errors = stderrOf(() -> assertEquals(-1, communicator.HandleCommand(v("{\"id\":"))));
+    assertTrue(errors.contains("[DXCommunicator.HandleCommand]"), errors);
   }
 
   @Test

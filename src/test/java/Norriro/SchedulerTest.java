@@ -83,7 +83,7 @@ class SchedulerTest
     SchedulerConfiguration dated = SchedulerConfiguration.Create(v(1), v(1), null, v(1), v(""), v(1), v(1), v(1), v(0), views, v("day"), v("2027-03-01T08:00:00"), null, null, app, app.IMDB);
     assertEquals("2027-03-01T08:00:00", dated.getCURRENTDATE().stringValue());
 
-    controller.setConfiguration(null);
+    controller.setConfiguration(null); // the default again, with the stored form index
     assertEquals(DEFAULT_CONFIGURATION.replace(":0}", ":7}"), jsonWithoutDates(controller.getConfigurationToJson()));
   }
 
