@@ -663,7 +663,7 @@ public class DGController extends IDDocument
 	 try {
 	 IDArray v_COLUMNS = null;
 	 v_COLUMNS = new IDArray();
-	 	if (new IDVariant(DATACOLUMN.Count()).compareTo(new IDVariant(1l),true)>0)	{
+	 	if (new IDVariant(DATACOLUMN.Count()).compareTo(new IDVariant(0l),true)>0)	{
 	 	IDVariant v_SEQUENCINDEX = null;
 	 	v_SEQUENCINDEX = DGColumn.getSequenceIndex(MainFrm,IMDB);
 	 	DATACOLUMN.SortBy(v_SEQUENCINDEX.intValue());

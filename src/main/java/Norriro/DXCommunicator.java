@@ -408,6 +408,7 @@ public int removeForm ( WebForm form ) {
 			J = new IDVariant(v_IDF.FormIdx);
 			if ( J.equals(new IDVariant(form.FormIdx), true)) {
 				FORMS.Remove( I);
+				I = IDL.Add(I, new IDVariant(-1L));
 			}
 		}
 		return 0;

@@ -104,7 +104,7 @@ public class MyGlb extends Glb {
   }
 
   public static void readObject(WebEntryPoint MainFrm, ObjectInputStream in) throws Exception {
-    if (FRM_OFFSET != 0) {
+    if (FRM_OFFSET > 0) {
       FRM_OFFSET = -FRM_OFFSET;
       ShiftStaticConst(MainFrm);
     }

@@ -998,7 +998,7 @@ public class PivotDataController extends IDDocument {
           v_LEGEND = IDL.FormatMessage(new IDVariant("legend: |1,"), new IDVariant(IDL.JSON_Stringify(LEGEND)));
         }
         CHARTCONFIGU = IDL.FormatMessage(new IDVariant("{commonSeriesSettings:{type:'|1'},title:|2,tooltip:{enabled:true,format:'0.##'},size:{height:200},export:{enabled:true,printingEnabled:true,},adaptiveLayout:{width:450},|3|4|5onInitialized:function(e){var pivotGridInstance=$(pivotdiv).dxPivotGrid(\"instance\");pivotGridInstance.bindChart(chartDiv);}}"), v_CHARTTYPE, v_CHARTTITLE, v_ARGUAXISPART, v_PALETTE, v_LEGEND);
-        CHARTCONFIGU = IDL.Replace(CHARTCONFIGU, new IDVariant(":0"), new IDVariant(":false"));
+        CHARTCONFIGU = IDL.Replace(IDL.Replace(CHARTCONFIGU, new IDVariant(":0,"), new IDVariant(":false,")), new IDVariant(":0}"), new IDVariant(":false}"));
       }
       else
       if (CHARTCOMPONE.equals(new IDVariant("dxPieChart"), true))

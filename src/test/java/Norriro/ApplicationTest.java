@@ -17,6 +17,10 @@ import com.progamma.IDVariant;
 import com.progamma.doc.IDDocument;
 import com.progamma.is.ServerSessionManager;
 import com.progamma.is.WebEntryPoint;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -152,5 +156,30 @@ class ApplicationTest
     }
     assertTrue(pool.Stopped);
     assertTrue(sessions.Terminated);
+  }
+
+  @Test
+  void restoredSessionShiftsTheFormsBySavedOffset() throws Exception
+  {
+    try
+    {
+      MyGlb.FRM_OFFSET = -1; // a fresh process: the form constants not yet shifted
+      MyGlb.readObject(app, savedOffset(5));
+      assertEquals(6, MyGlb.FRM_DATEPICKER);
+    }
+    finally
+    {
+      MyGlb.readObject(app, savedOffset(0));
+    }
+  }
+
+  private static ObjectInputStream savedOffset(int offset) throws Exception
+  {
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    try (ObjectOutputStream out = new ObjectOutputStream(bytes))
+    {
+      out.writeInt(offset);
+    }
+    return new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()));
   }
 }

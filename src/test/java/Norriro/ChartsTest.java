@@ -140,10 +140,10 @@ class ChartsTest
     pivot.setTitle(map("{\"text\":\"Sales\"}"));
     pivot.setPalette(v("Soft"), v("Blend"));
     pivot.setLegend(map("{\"visible\":0}"));
-    pivot.setArgumentAxis(map("{\"title\":\"Month\"}"));
+    pivot.setArgumentAxis(map("{\"title\":\"Month\",\"minValueMargin\":0.1}"));
     String script = pivot.computeChartScript().stringValue();
     assertTrue(script.startsWith("$(chartDiv).dxChart({commonSeriesSettings:{type:'bar'},title:{\"text\":\"Sales\"},"), script);
-    assertTrue(script.endsWith("adaptiveLayout:{width:450},argumentAxis: {\"title\":\"Month\"},palette: 'Soft',paletteExtensionMode: 'Blend',"
+    assertTrue(script.endsWith("adaptiveLayout:{width:450},argumentAxis: {\"title\":\"Month\",\"minValueMargin\":0.1},palette: 'Soft',paletteExtensionMode: 'Blend',"
       + "legend: {\"visible\":false}," + CHART_END), script);
 
     pivot.setChartComponent(v("dxPieChart"));

@@ -82,4 +82,13 @@ class DataGridTest
       + "\"datasource\":null,\"filters\":{\"filterRow\":{\"visible\":0},\"headerFilter\":{\"visible\":0},\"filterPanel\":{\"visible\":0}},\"DivID\":\"\"}}",
       json(empty.getConfiguration()));
   }
+
+  @Test
+  void gridOfOnePropertyHasItsColumn()
+  {
+    IDCollection controllers = new IDCollection();
+    controllers.Add(SchedulerController.CreateSchedulerController(app, app.IMDB));
+    assertEquals("[{\"caption\":\"Openas\",\"visible\":-1,\"dataField\":\"Openas\",\"allowFiltering\":-1,\"allowEditing\":-1}]",
+      json(DGController.create(controllers, app, app.IMDB).getColumns()));
+  }
 }
