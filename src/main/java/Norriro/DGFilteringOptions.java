@@ -29,7 +29,7 @@ public class DGFilteringOptions extends Norriro.DGConfiguration
 
 	public IDVariant getHEADERFILTER()
 	{
-		return (IDVariant) GetPropDirect(DGFILTEOPTIO_HEADERFILTER);
+		return GetPropDirect(DGFILTEOPTIO_HEADERFILTER);
 	}
 
 	public void setHEADERFILTER(IDVariant NewValue)
@@ -40,7 +40,7 @@ public class DGFilteringOptions extends Norriro.DGConfiguration
 
 	public IDVariant getFILTERPANEL()
 	{
-		return (IDVariant) GetPropDirect(DGFILTEOPTIO_FILTERPANEL);
+		return GetPropDirect(DGFILTEOPTIO_FILTERPANEL);
 	}
 
 	public void setFILTERPANEL(IDVariant NewValue)
@@ -51,7 +51,7 @@ public class DGFilteringOptions extends Norriro.DGConfiguration
 
 	public IDVariant getFILTERINGROW()
 	{
-		return (IDVariant) GetPropDirect(DGFILTEOPTIO_FILTERINGROW);
+		return GetPropDirect(DGFILTEOPTIO_FILTERINGROW);
 	}
 
 	public void setFILTERINGROW(IDVariant NewValue)

@@ -37,7 +37,7 @@ public class PieChartData extends IDDocument {
 
 	public PieChartData(MyWebEntryPoint w, IMDBObj imdb) {
 		if (w != null)
-			this.SetMainFrm((Object) w, (Object) imdb);
+			this.SetMainFrm(w, imdb);
 	}
 
 	/*-------------------------------------------------------------------
@@ -65,8 +65,8 @@ public class PieChartData extends IDDocument {
 
 			for (int i = 1; i <= MD.GetNumColl(); i++) {
 				c = this.GetCollByIndex(i);
-				c.set_MainFrm((Object) this.MainFrm);
-				c.set_imdb((Object) imdb);
+				c.set_MainFrm(this.MainFrm);
+				c.set_imdb(imdb);
 			}
 			super.SetMainFrm(mainfrm, imdb);
 
@@ -338,7 +338,7 @@ public class PieChartData extends IDDocument {
 					if (cmp != null) 
 						newobj = (PieChartData) cmp.CreateDocument(ClassName.substring(ClassName.lastIndexOf('.')+1));
 					else {
-						app.getDTTObj().AddMsg((short)1, "", (int)191, "CreatePieChartData", "Can't find component "+CompNameSpace+" while handling PieChartData class factory");	
+						app.getDTTObj().AddMsg(1, "", 191, "CreatePieChartData", "Can't find component "+CompNameSpace+" while handling PieChartData class factory");	
 						app.getDTTObj().AddParameter("", "", "ClassName", ClassName);
 					}
 				}
@@ -370,7 +370,7 @@ public class PieChartData extends IDDocument {
 
 		OnShow(ClassName);
 		if (ClassName.stringValue().length() > 0)
-			return WebForm.NewInstance((WebEntryPoint)GetMainFrm(), (IMDBObj)GetIMDB(), ClassName.stringValue(), OpenAs, (IDDocument) this);
+			return WebForm.NewInstance((WebEntryPoint)GetMainFrm(), (IMDBObj)GetIMDB(), ClassName.stringValue(), OpenAs, this);
 		return null;
 	}
 

@@ -400,7 +400,7 @@ public class PieChartDataController  extends IDDocument
         mainfrm = mainfrmCF;
       if (mainfrm != null)
       {
-        IWebEntryPoint app = (IWebEntryPoint)(((IWebEntryPoint)mainfrm).GetApplication());
+        IWebEntryPoint app = ((IWebEntryPoint)mainfrm).GetApplication();
         if (ClassName.lastIndexOf('.') == -1)
           newobj = (PieChartDataController)(app.CreateDocument(ClassName));
         else

@@ -103,7 +103,7 @@ public class PivotDataController extends IDDocument {
   
   public Object GetMainFrm()
   {
-    return (Object)MainFrm;
+    return MainFrm;
   }
   
   public IDDocHelper GetDocHelper()
@@ -117,7 +117,7 @@ public class PivotDataController extends IDDocument {
   
   public Object GetIMDB()
   {
-    return (Object)IMDB;
+    return IMDB;
   }
   
   public void RefreshUI()
@@ -705,7 +705,7 @@ public class PivotDataController extends IDDocument {
       v_CONFIGURATIO.set_Value(new IDVariant("allowFiltering"), new IDVariant((getAllowFiltering())));
       DIV = v_CONFIGURATIO.get_Value(new IDVariant("divToUse"));
       ReturnStatus = 0;
-      return ((IDMap)(v_CONFIGURATIO));
+      return v_CONFIGURATIO;
       //- Code #1
     }
     catch(Exception _e)
@@ -860,7 +860,7 @@ public class PivotDataController extends IDDocument {
       }
       v_DATACONFIG.set_Object(new IDVariant("store"), (v_DATAA));
       ReturnStatus = 0;
-      return ((IDMap)(v_DATACONFIG));
+      return v_DATACONFIG;
       //- Code #1
     }
     catch(Exception _e)

@@ -467,7 +467,7 @@ public class SchedulerConfiguration extends IDDocument
 
       if (d == null && MainFrm != null)
       {
-        d= (IDDocument) MainFrm.CreateDocument(ClassName);
+        d= MainFrm.CreateDocument(ClassName);
       }
 
       d.SetMainFrm(MainFrm, IMDB);
@@ -725,7 +725,7 @@ public class SchedulerConfiguration extends IDDocument
 
     if (ClassName.stringValue().length()>0)
     {
-      return WebForm.NewInstance((WebEntryPoint) GetMainFrm(), (IMDBObj) GetIMDB(), ClassName.stringValue(), OpenAs, (IDDocument)this);
+      return WebForm.NewInstance((WebEntryPoint) GetMainFrm(), (IMDBObj) GetIMDB(), ClassName.stringValue(), OpenAs, this);
     }
 
     return null;
@@ -786,37 +786,37 @@ public class SchedulerConfiguration extends IDDocument
       v_CURRENOPTION = new IDMap();
       v_CURRENOPTION.set_Value(new IDVariant("name"),new IDVariant("timezone"));
       v_CURRENOPTION.set_Value(new IDVariant("value"),new IDVariant("Europe/Rome"));
-      v_CONFIGURATIO.set_Object(new IDVariant(0L),(IDMap)v_CURRENOPTION);
+      v_CONFIGURATIO.set_Object(new IDVariant(0L),v_CURRENOPTION);
 
       v_CURRENTVIEW = new IDMap();
       v_CURRENTVIEW.set_Value(new IDVariant("name"),new IDVariant("currentView"));
       v_CURRENTVIEW.set_Value(new IDVariant("value"),new IDVariant("week"));
-      v_CONFIGURATIO.set_Object(new IDVariant(1L),(IDMap)v_CURRENTVIEW);
+      v_CONFIGURATIO.set_Object(new IDVariant(1L),v_CURRENTVIEW);
 
       v_CURRENTDATE = new IDMap();
       v_CURRENTDATE.set_Value(new IDVariant("name"),new IDVariant("currentDate"));
-      v_CURRENTDATE.set_Value(new IDVariant("value"),(IDVariant)(IDL.Now()));
-      v_CONFIGURATIO.set_Object(new IDVariant(2L),(IDMap)v_CURRENTDATE);
+      v_CURRENTDATE.set_Value(new IDVariant("value"),IDL.Now());
+      v_CONFIGURATIO.set_Object(new IDVariant(2L),v_CURRENTDATE);
 
       v_FIRSDAYOFWEE = new IDMap();
       v_FIRSDAYOFWEE.set_Value(new IDVariant("name"),new IDVariant("firstDayOfWeek"));
       v_FIRSDAYOFWEE.set_Value(new IDVariant("value"),new IDVariant(1L));
-      v_CONFIGURATIO.set_Object(new IDVariant(3L),(IDMap)v_FIRSDAYOFWEE);
+      v_CONFIGURATIO.set_Object(new IDVariant(3L),v_FIRSDAYOFWEE);
 
       v_STARTDAYHOUR = new IDMap();
       v_STARTDAYHOUR.set_Value(new IDVariant("name"),new IDVariant("startDayHour"));
       v_STARTDAYHOUR.set_Value(new IDVariant("value"),new IDVariant(8L));
-      v_CONFIGURATIO.set_Object(new IDVariant(4L),(IDMap)v_STARTDAYHOUR);
+      v_CONFIGURATIO.set_Object(new IDVariant(4L),v_STARTDAYHOUR);
 
       v_ENDDAYHOUR = new IDMap();
       v_ENDDAYHOUR.set_Value(new IDVariant("name"),new IDVariant("endDayHour"));
       v_ENDDAYHOUR.set_Value(new IDVariant("value"),new IDVariant(18L));
-      v_CONFIGURATIO.set_Object(new IDVariant(5L),(IDMap)v_ENDDAYHOUR);
+      v_CONFIGURATIO.set_Object(new IDVariant(5L),v_ENDDAYHOUR);
 
       v_SHOWALLDAYPA = new IDMap();
       v_SHOWALLDAYPA.set_Value(new IDVariant("name"),new IDVariant("showAllDayPanel"));
       v_SHOWALLDAYPA.set_Value(new IDVariant("value"),new IDVariant(0L));
-      v_CONFIGURATIO.set_Object(new IDVariant(6L),(IDMap)v_SHOWALLDAYPA);
+      v_CONFIGURATIO.set_Object(new IDVariant(6L),v_SHOWALLDAYPA);
 
       v_VIEWSOPTION = new IDMap();
       v_VIEWS = new IDArray();
@@ -826,23 +826,23 @@ public class SchedulerConfiguration extends IDDocument
       v_VIEWS.set_Value(new IDVariant(3L),new IDVariant("month"));
       v_VIEWS.set_Value(new IDVariant(4L),new IDVariant("agenda"));
       v_VIEWSOPTION.set_Value(new IDVariant("name"),new IDVariant("views"));
-      v_VIEWSOPTION.set_Object(new IDVariant("value"),(IDArray)v_VIEWS);
-      v_CONFIGURATIO.set_Object(new IDVariant(7L),(IDMap)v_VIEWSOPTION);
+      v_VIEWSOPTION.set_Object(new IDVariant("value"),v_VIEWS);
+      v_CONFIGURATIO.set_Object(new IDVariant(7L),v_VIEWSOPTION);
 
       v_CELLDURATION = new IDMap();
       v_CELLDURATION.set_Value(new IDVariant("name"),new IDVariant("cellDuration"));
       v_CELLDURATION.set_Value(new IDVariant("value"),new IDVariant(15L));
-      v_CONFIGURATIO.set_Object(new IDVariant(8L),(IDMap)v_CELLDURATION);
+      v_CONFIGURATIO.set_Object(new IDVariant(8L),v_CELLDURATION);
 
       v_HEIGHTOPTION = new IDMap();
       v_HEIGHTOPTION.set_Value(new IDVariant("name"),new IDVariant("height"));
       v_HEIGHTOPTION.set_Value(new IDVariant("value"),new IDVariant(400L));
-      v_CONFIGURATIO.set_Object(new IDVariant(9L),(IDMap)v_HEIGHTOPTION);
+      v_CONFIGURATIO.set_Object(new IDVariant(9L),v_HEIGHTOPTION);
 
       v_WIDTHOPTION = new IDMap();
       v_WIDTHOPTION.set_Value(new IDVariant("name"),new IDVariant("width"));
       v_WIDTHOPTION.set_Value(new IDVariant("value"),new IDVariant(400L));
-      v_CONFIGURATIO.set_Object(new IDVariant(10L),(IDMap)v_WIDTHOPTION);
+      v_CONFIGURATIO.set_Object(new IDVariant(10L),v_WIDTHOPTION);
 
 
       return v_CONFIGURATIO;
@@ -874,17 +874,17 @@ public class SchedulerConfiguration extends IDDocument
 
       // Assigning locals
       v_CONFIGURATIO = new IDMap();
-      v_CONFIGURATIO.set_Value(new IDVariant("timezone"),(IDVariant)(getTIMEZONE()));
-      v_CONFIGURATIO.set_Value(new IDVariant("currentView"),(IDVariant)(getCURRENTVIEW()));
-      v_CONFIGURATIO.set_Value(new IDVariant("currentDate"),(IDVariant)(getCURRENTDATE()));
-      v_CONFIGURATIO.set_Value(new IDVariant("firstDayOfWeek"),(IDVariant)(getFIRSDAYOFWEE()));
-      v_CONFIGURATIO.set_Value(new IDVariant("startDayHour"),(IDVariant)(getSTARTDAYHOUR()));
-      v_CONFIGURATIO.set_Value(new IDVariant("endDayHour"),(IDVariant)(getENDDAYHOUR()));
-      v_CONFIGURATIO.set_Value(new IDVariant("showAllDayPanel"),(IDVariant)(getSHOALLDAYPAN()));
-      v_CONFIGURATIO.set_Object(new IDVariant("views"),(IDArray)VIEWS);
-      v_CONFIGURATIO.set_Value(new IDVariant("cellDuration"),(IDVariant)(getCELLDURATION()));
-      v_CONFIGURATIO.set_Value(new IDVariant("height"),(IDVariant)(getHEIGHT()));
-      v_CONFIGURATIO.set_Value(new IDVariant("width"),(IDVariant)(getWIDTH()));
+      v_CONFIGURATIO.set_Value(new IDVariant("timezone"),getTIMEZONE());
+      v_CONFIGURATIO.set_Value(new IDVariant("currentView"),getCURRENTVIEW());
+      v_CONFIGURATIO.set_Value(new IDVariant("currentDate"),getCURRENTDATE());
+      v_CONFIGURATIO.set_Value(new IDVariant("firstDayOfWeek"),getFIRSDAYOFWEE());
+      v_CONFIGURATIO.set_Value(new IDVariant("startDayHour"),getSTARTDAYHOUR());
+      v_CONFIGURATIO.set_Value(new IDVariant("endDayHour"),getENDDAYHOUR());
+      v_CONFIGURATIO.set_Value(new IDVariant("showAllDayPanel"),getSHOALLDAYPAN());
+      v_CONFIGURATIO.set_Object(new IDVariant("views"),VIEWS);
+      v_CONFIGURATIO.set_Value(new IDVariant("cellDuration"),getCELLDURATION());
+      v_CONFIGURATIO.set_Value(new IDVariant("height"),getHEIGHT());
+      v_CONFIGURATIO.set_Value(new IDVariant("width"),getWIDTH());
 
 
       if ((RESOURCES!= null) && ((new IDVariant(RESOURCES.Size()).compareTo(new IDVariant(0L), true)) > 0))
@@ -898,7 +898,7 @@ public class SchedulerConfiguration extends IDDocument
           SchedulerResource v_RESOURCE = null;
 
           v_RESOURCE = (SchedulerResource)RESOURCES.get_Object(I);
-          v_RESOURCES.set_Object(I,(IDMap)v_RESOURCE.toJson());
+          v_RESOURCES.set_Object(I,v_RESOURCE.toJson());
 
         }
 
@@ -912,11 +912,11 @@ public class SchedulerConfiguration extends IDDocument
         v_RESOSINGINST = new IDMap();
         v_RESOSINGINST.set_Value(new IDVariant("fieldExpr"),new IDVariant("employeeID"));
         v_RESOSINGINST.set_Value(new IDVariant("allowMultiple"),new IDVariant(-1L));
-        v_RESOSINGINST.set_Object(new IDVariant("dataSource"),(IDArray)v_RESOURCES);
+        v_RESOSINGINST.set_Object(new IDVariant("dataSource"),v_RESOURCES);
         v_RESOSINGINST.set_Value(new IDVariant("label"),new IDVariant("Employee"));
         v_SINELERESARR = new IDArray();
-        v_SINELERESARR.set_Object(new IDVariant(0L),(IDMap)v_RESOSINGINST);
-        v_CONFIGURATIO.set_Object(new IDVariant("resources"),(IDArray)v_SINELERESARR);
+        v_SINELERESARR.set_Object(new IDVariant(0L),v_RESOSINGINST);
+        v_CONFIGURATIO.set_Object(new IDVariant("resources"),v_SINELERESARR);
       }
 
 
@@ -963,7 +963,7 @@ public class SchedulerConfiguration extends IDDocument
       // An empty date (year 1899) falls back to now
       if ((IDL.Year(currentDate).equals(new IDVariant(1899L), true)))
       {
-        v_SC.setCURRENTDATE((IDVariant)(IDL.Now()));
+        v_SC.setCURRENTDATE(IDL.Now());
       }
       else
       {
@@ -1094,18 +1094,18 @@ public class SchedulerConfiguration extends IDDocument
 
               // Assigning locals
               v_SR = (SchedulerResource)v_RESOURCES.get_Object(I);
-              v_RESOTOBESENT.set_Object(I,(IDMap)v_SR.toJson());
+              v_RESOTOBESENT.set_Object(I,v_SR.toJson());
 
             }
 
             v_RESOSINGINST = new IDMap();
             v_RESOSINGINST.set_Value(new IDVariant("fieldExpr"),new IDVariant("employeeID"));
             v_RESOSINGINST.set_Value(new IDVariant("allowMultiple"),new IDVariant(-1L));
-            v_RESOSINGINST.set_Object(new IDVariant("dataSource"),(IDArray)v_RESOTOBESENT);
+            v_RESOSINGINST.set_Object(new IDVariant("dataSource"),v_RESOTOBESENT);
             v_RESOSINGINST.set_Value(new IDVariant("label"),new IDVariant("Employee"));
             v_SINELERESARR = new IDArray();
-            v_SINELERESARR.set_Object(new IDVariant(0L),(IDMap)v_RESOSINGINST);
-            v_RESUTOBESENT.set_Object(new IDVariant("value"),(IDArray)v_SINELERESARR);
+            v_SINELERESARR.set_Object(new IDVariant(0L),v_RESOSINGINST);
+            v_RESUTOBESENT.set_Object(new IDVariant("value"),v_SINELERESARR);
 
 
             break;

@@ -88,24 +88,24 @@ public class SchedulerController extends NorriroFormController
     }
   }
 
-  public Object GetMainFrm() { return (Object)MainFrm; } // Get WebEntryPoint Document belongs to
+  public Object GetMainFrm() { return MainFrm; } // Get WebEntryPoint Document belongs to
 
   public IDDocHelper GetDocHelper() { // Get associated document for help methods
-    return (MainFrm != null) ? MainFrm.DocHelper : (IDDocHelper)null;
+    return (MainFrm != null) ? MainFrm.DocHelper : null;
   }
 
-  public Object GetIMDB() { return (Object)IMDB; }
+  public Object GetIMDB() { return IMDB; }
 
   public void RefreshUI() {
     if (MainFrm != null) MainFrm.set_RefreshUI(true);
   }
 
   public LinkedList GetModifiedList() {
-    return (MainFrm != null) ? MainFrm.DOModifiedList : (LinkedList)null;
+    return (MainFrm != null) ? MainFrm.DOModifiedList : null;
   }
 
   public HashMap GetSchemaCache() {
-    return (MainFrm != null) ? MainFrm.SchemaCache : (HashMap)null;
+    return (MainFrm != null) ? MainFrm.SchemaCache : null;
   }
 
   public IDConnection GetDBObj(boolean Open)
@@ -392,7 +392,7 @@ public class SchedulerController extends NorriroFormController
     IDVariant ClassName = new IDVariant(MD.FormName);
     OnShow(ClassName);
     return (ClassName.stringValue().length() > 0)
-      ? WebForm.NewInstance ((WebEntryPoint)GetMainFrm(),(IMDBObj)GetIMDB(),ClassName.stringValue(),OpenAs, (IDDocument) this)
+      ? WebForm.NewInstance ((WebEntryPoint)GetMainFrm(),(IMDBObj)GetIMDB(),ClassName.stringValue(),OpenAs, this)
       : null;
   }
 
@@ -422,7 +422,7 @@ public class SchedulerController extends NorriroFormController
       ListIterator L2 = SCHEDULEVENT.GetLoopCollection().listIterator();
       while (L2.hasNext()) {
         SchedulerEvent C2_SCHEDULEVENT = (SchedulerEvent) L2.next();
-        if ((C2_SCHEDULEVENT.getID().equals((IDVariant)v_IDEVENT, true))) {
+        if ((C2_SCHEDULEVENT.getID().equals(v_IDEVENT, true))) {
           C2_SCHEDULEVENT.updateByIDMap(newEventProperties);
           v_EVENTOBEUPDA=C2_SCHEDULEVENT;
         }
@@ -444,7 +444,7 @@ public class SchedulerController extends NorriroFormController
       ListIterator L2 = SCHEDULEVENT.GetLoopCollection().listIterator();
       while (L2.hasNext()) {
         SchedulerEvent C2_SCHEDULEVENT = (SchedulerEvent) L2.next();
-        if ((C2_SCHEDULEVENT.getID().equals((IDVariant)sEvent.getID(), true))) {
+        if ((C2_SCHEDULEVENT.getID().equals(sEvent.getID(), true))) {
           C2_SCHEDULEVENT.set_Deleted(new IDVariant(-1L).booleanValue());
         }
       }
@@ -484,7 +484,7 @@ public class SchedulerController extends NorriroFormController
 
       MessageData M=null;
       M= new MessageData(MainFrm,IMDB);
-      M.SetObjTag(new IDVariant("data"), (IDMap)clickedEventInfo);
+      M.SetObjTag(new IDVariant("data"), clickedEventInfo);
      MainFrm.ShowMultipleForm(EVENDETAFORM,getOPENAS().intValue(),this);
     EVENDETAFORM.SendMessage(new IDVariant("eventOpened"), this, M);
       return 0; // Return value
@@ -560,70 +560,70 @@ default:if ((v_KEY.equals(new IDVariant("timezone")))) {
          IDMap v_CURRENOPTION=null;
           v_CURRENOPTION= new IDMap();
           v_CURRENOPTION.set_Value(new IDVariant("name"), new IDVariant("timezone"));
-          v_CURRENOPTION.set_Value(new IDVariant("value"), (IDVariant)schedulerConfiguration.getTIMEZONE());
+          v_CURRENOPTION.set_Value(new IDVariant("value"), schedulerConfiguration.getTIMEZONE());
           CONFIGURATIO.set_Object(new IDVariant(0L), v_CURRENOPTION);
 }
 else if ((v_KEY.equals(new IDVariant("currentView")))) {
          IDMap v_CURRENTVIEW=null;
           v_CURRENTVIEW= new IDMap();
           v_CURRENTVIEW.set_Value(new IDVariant("name"), new IDVariant("currentView"));
-          v_CURRENTVIEW.set_Value(new IDVariant("value"), (IDVariant)schedulerConfiguration.getCURRENTVIEW());
+          v_CURRENTVIEW.set_Value(new IDVariant("value"), schedulerConfiguration.getCURRENTVIEW());
           CONFIGURATIO.set_Object(new IDVariant(1L), v_CURRENTVIEW);
 }
 else if ((v_KEY.equals(new IDVariant("currentDate")))) {
          IDMap v_CURRENTDATE=null;
           v_CURRENTDATE= new IDMap();
           v_CURRENTDATE.set_Value(new IDVariant("name"), new IDVariant("currentDate"));
-          v_CURRENTDATE.set_Value(new IDVariant("value"), (IDVariant)schedulerConfiguration.getCURRENTDATE());
+          v_CURRENTDATE.set_Value(new IDVariant("value"), schedulerConfiguration.getCURRENTDATE());
           CONFIGURATIO.set_Object(new IDVariant(2L), v_CURRENTDATE);
 }
 else if ((v_KEY.equals(new IDVariant("firstDayOfWeek")))) {
          IDMap v_FIRSDAYOFWEE=null;
           v_FIRSDAYOFWEE= new IDMap();
           v_FIRSDAYOFWEE.set_Value(new IDVariant("name"), new IDVariant("firstDayOfWeek"));
-          v_FIRSDAYOFWEE.set_Value(new IDVariant("value"), (IDVariant)schedulerConfiguration.getFIRSDAYOFWEE());
+          v_FIRSDAYOFWEE.set_Value(new IDVariant("value"), schedulerConfiguration.getFIRSDAYOFWEE());
           CONFIGURATIO.set_Object(new IDVariant(3L), v_FIRSDAYOFWEE);
 }
 else if ((v_KEY.equals(new IDVariant("startDayHour")))) {
          IDMap v_STARTDAYHOUR=null;
           v_STARTDAYHOUR= new IDMap();
           v_STARTDAYHOUR.set_Value(new IDVariant("name"), new IDVariant("startDayHour"));
-          v_STARTDAYHOUR.set_Value(new IDVariant("value"), (IDVariant)schedulerConfiguration.getSTARTDAYHOUR());
+          v_STARTDAYHOUR.set_Value(new IDVariant("value"), schedulerConfiguration.getSTARTDAYHOUR());
           CONFIGURATIO.set_Object(new IDVariant(4L), v_STARTDAYHOUR);
 }
 else if ((v_KEY.equals(new IDVariant("endDayHour")))) {
          IDMap v_ENDDAYHOUR=null;
           v_ENDDAYHOUR= new IDMap();
           v_ENDDAYHOUR.set_Value(new IDVariant("name"), new IDVariant("endDayHour"));
-          v_ENDDAYHOUR.set_Value(new IDVariant("value"), (IDVariant)schedulerConfiguration.getENDDAYHOUR());
+          v_ENDDAYHOUR.set_Value(new IDVariant("value"), schedulerConfiguration.getENDDAYHOUR());
           CONFIGURATIO.set_Object(new IDVariant(5L), v_ENDDAYHOUR);
 }
 else if ((v_KEY.equals(new IDVariant("showAllDayPanel")))) {
          IDMap v_SHOWALLDAYPA=null;
           v_SHOWALLDAYPA= new IDMap();
           v_SHOWALLDAYPA.set_Value(new IDVariant("name"), new IDVariant("showAllDayPanel"));
-          v_SHOWALLDAYPA.set_Value(new IDVariant("value"), (IDVariant)schedulerConfiguration.getSHOALLDAYPAN());
+          v_SHOWALLDAYPA.set_Value(new IDVariant("value"), schedulerConfiguration.getSHOALLDAYPAN());
           CONFIGURATIO.set_Object(new IDVariant(6L), v_SHOWALLDAYPA);
 }
 else if ((v_KEY.equals(new IDVariant("cellDuration")))) {
          IDMap v_CELLDURATION=null;
           v_CELLDURATION= new IDMap();
           v_CELLDURATION.set_Value(new IDVariant("name"), new IDVariant("cellDuration"));
-          v_CELLDURATION.set_Value(new IDVariant("value"), (IDVariant)schedulerConfiguration.getCELLDURATION());
+          v_CELLDURATION.set_Value(new IDVariant("value"), schedulerConfiguration.getCELLDURATION());
           CONFIGURATIO.set_Object(new IDVariant(8L), v_CELLDURATION);
 }
 else if ((v_KEY.equals(new IDVariant("height")))) {
          IDMap v_HEIGHTOPTION=null;
           v_HEIGHTOPTION= new IDMap();
           v_HEIGHTOPTION.set_Value(new IDVariant("name"), new IDVariant("height"));
-          v_HEIGHTOPTION.set_Value(new IDVariant("value"), (IDVariant)schedulerConfiguration.getHEIGHT());
+          v_HEIGHTOPTION.set_Value(new IDVariant("value"), schedulerConfiguration.getHEIGHT());
           CONFIGURATIO.set_Object(new IDVariant(9L), v_HEIGHTOPTION);
 }
 else if ((v_KEY.equals(new IDVariant("width")))) {
          IDMap v_WIDTHOPTION=null;
           v_WIDTHOPTION= new IDMap();
           v_WIDTHOPTION.set_Value(new IDVariant("name"), new IDVariant("width"));
-          v_WIDTHOPTION.set_Value(new IDVariant("value"), (IDVariant)schedulerConfiguration.getWIDTH());
+          v_WIDTHOPTION.set_Value(new IDVariant("value"), schedulerConfiguration.getWIDTH());
           CONFIGURATIO.set_Object(new IDVariant(10L), v_WIDTHOPTION);
 }
 else if ((v_KEY.equals(new IDVariant("editing")))) {
@@ -690,12 +690,12 @@ else if ((v_KEY.equals(new IDVariant("editing")))) {
       ListIterator L2 = SCHEDULEVENT.GetLoopCollection().listIterator();
       while (L2.hasNext()) {
         SchedulerEvent C2_SCHEDULEVENT = (SchedulerEvent) L2.next();
-        if ((C2_SCHEDULEVENT.getID().equals((IDVariant)newEvent.getID(), true))) {
+        if ((C2_SCHEDULEVENT.getID().equals(newEvent.getID(), true))) {
           v_EVENALREINSE=new IDVariant(-1L);
         }
       }
       if ((!v_EVENALREINSE.booleanValue())) {
-        SCHEDULEVENT.Add((SchedulerEvent)newEvent, null, true, false);
+        SCHEDULEVENT.Add(newEvent, null, true, false);
       }
       return 0; // Return value
 
@@ -773,7 +773,7 @@ else if ((v_KEY.equals(new IDVariant("editing")))) {
       v_RESARRTOBESE= new IDArray();
       IDMap v_RESUTOBESENT=null;
       v_RESUTOBESENT=SCHEDUCONFIG.updateSingleConfiguration(request);
-      v_RESARRTOBESE.set_Object(new IDVariant(0L), (IDMap)v_RESUTOBESENT);
+      v_RESARRTOBESE.set_Object(new IDVariant(0L), v_RESUTOBESENT);
       return v_RESARRTOBESE; // Return value
 
     } catch (Exception _e) {

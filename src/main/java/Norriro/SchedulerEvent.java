@@ -622,7 +622,7 @@ public IDMap  toJson()
 					TransCount = 0;
 					IDMap v_EVENTASIDMAP=null;
 					//Create an IDMap
-					v_EVENTASIDMAP = (IDMap) (new IDMap());
+					v_EVENTASIDMAP = new IDMap();
 					v_EVENTASIDMAP.set_Value(new IDVariant("text"), getTITLE());
 					v_EVENTASIDMAP.set_Value(new IDVariant("employeeID"), getEMPLOYEEID());
 					v_EVENTASIDMAP.set_Value(new IDVariant("startDate"), getSTARTDATE());
@@ -666,7 +666,7 @@ public static SchedulerEvent  create(IDVariant title ,
 					TransCount = 0;
 					SchedulerEvent v_SE=null;
 					//Create a SchedulerEvent with a  original MainFrm and IMDBObj
-					v_SE = (SchedulerEvent) (new SchedulerEvent(MainFrm,IMDB));
+					v_SE = new SchedulerEvent(MainFrm,IMDB);
 					v_SE.Init();
 					//Assign the values to the SchedulerEvent 
 					v_SE.setTITLE(new IDVariant(title));
