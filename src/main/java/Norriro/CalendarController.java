@@ -374,51 +374,51 @@ public class CalendarController extends NorriroFormController{
                         }else if(v_KEY.equals(new IDVariant("firstDayOfWeek"))){
 
                             /* --------------------------------------------------------- block code 103 (Parent is Code Block 3) */
-                            IDMap v_CURRENTVIEW = null;
-                            v_CURRENTVIEW = new IDMap();
-                            v_CURRENTVIEW.set_Value(new IDVariant("name"), new IDVariant("firstDayOfWeek"));
-                            v_CURRENTVIEW.set_Value(new IDVariant("value"), configuration.get_Value(new IDVariant("firstDayOfWeek")));
-                            CONFIGURATIO.set_Object (new IDVariant(2L), v_CURRENTVIEW);
+                            IDMap v_FIRSDAYOFWEE = null;
+                            v_FIRSDAYOFWEE = new IDMap();
+                            v_FIRSDAYOFWEE.set_Value(new IDVariant("name"), new IDVariant("firstDayOfWeek"));
+                            v_FIRSDAYOFWEE.set_Value(new IDVariant("value"), configuration.get_Value(new IDVariant("firstDayOfWeek")));
+                            CONFIGURATIO.set_Object (new IDVariant(2L), v_FIRSDAYOFWEE);
                         }else if(v_KEY.equals(new IDVariant("min"))){
 
                             /* --------------------------------------------------------- block code 149 (Parent is Code Block 3) */
-                            IDMap v_FIRSDAYOFWEE = null;
-                            v_FIRSDAYOFWEE = new IDMap();
-                            v_FIRSDAYOFWEE.set_Value(new IDVariant("name"), new IDVariant("min"));
-                            v_FIRSDAYOFWEE.set_Value(new IDVariant("value"), configuration.get_Value(new IDVariant("min")));
-                            CONFIGURATIO.set_Object (new IDVariant(7L), v_FIRSDAYOFWEE);
+                            IDMap v_MINOPTION = null;
+                            v_MINOPTION = new IDMap();
+                            v_MINOPTION.set_Value(new IDVariant("name"), new IDVariant("min"));
+                            v_MINOPTION.set_Value(new IDVariant("value"), configuration.get_Value(new IDVariant("min")));
+                            CONFIGURATIO.set_Object (new IDVariant(7L), v_MINOPTION);
                         }else if(v_KEY.equals(new IDVariant("max"))){
 
                             /* --------------------------------------------------------- block code 167 (Parent is Code Block 3) */
-                            IDMap v_STARTDAYHOUR = null;
-                            v_STARTDAYHOUR = new IDMap();
-                            v_STARTDAYHOUR.set_Value(new IDVariant("name"), new IDVariant("max"));
-                            v_STARTDAYHOUR.set_Value(new IDVariant("value"), configuration.get_Value(new IDVariant("max")));
-                            CONFIGURATIO.set_Object (new IDVariant(8.0), v_STARTDAYHOUR);
+                            IDMap v_MAXOPTION = null;
+                            v_MAXOPTION = new IDMap();
+                            v_MAXOPTION.set_Value(new IDVariant("name"), new IDVariant("max"));
+                            v_MAXOPTION.set_Value(new IDVariant("value"), configuration.get_Value(new IDVariant("max")));
+                            CONFIGURATIO.set_Object (new IDVariant(8.0), v_MAXOPTION);
                         }else if(v_KEY.equals(new IDVariant("zoomLevel"))){
 
                             /* --------------------------------------------------------- block code 185 (Parent is Code Block 3) */
-                            IDMap v_ENDDAYHOUR = null;
-                            v_ENDDAYHOUR = new IDMap();
-                            v_ENDDAYHOUR.set_Value(new IDVariant("name"), new IDVariant("zoomLevel"));
-                            v_ENDDAYHOUR.set_Value(new IDVariant("value"), configuration.get_Value(new IDVariant("zoomLevel")));
-                            CONFIGURATIO.set_Object (new IDVariant(0L), v_ENDDAYHOUR);
+                            IDMap v_ZOOMLEVEL = null;
+                            v_ZOOMLEVEL = new IDMap();
+                            v_ZOOMLEVEL.set_Value(new IDVariant("name"), new IDVariant("zoomLevel"));
+                            v_ZOOMLEVEL.set_Value(new IDVariant("value"), configuration.get_Value(new IDVariant("zoomLevel")));
+                            CONFIGURATIO.set_Object (new IDVariant(0L), v_ZOOMLEVEL);
                         }else if(v_KEY.equals(new IDVariant("minZoomLevel"))){
 
                             /* --------------------------------------------------------- block code 203 (Parent is Code Block 3) */
-                            IDMap v_SHOWALLDAYPA = null;
-                            v_SHOWALLDAYPA = new IDMap();
-                            v_SHOWALLDAYPA.set_Value(new IDVariant("name"), new IDVariant("minZoomLevel"));
-                            v_SHOWALLDAYPA.set_Value(new IDVariant("value"), configuration.get_Value(new IDVariant("minZoomLevel")));
-                            CONFIGURATIO.set_Object (new IDVariant(3L), v_SHOWALLDAYPA);
+                            IDMap v_MINZOOMLEVEL = null;
+                            v_MINZOOMLEVEL = new IDMap();
+                            v_MINZOOMLEVEL.set_Value(new IDVariant("name"), new IDVariant("minZoomLevel"));
+                            v_MINZOOMLEVEL.set_Value(new IDVariant("value"), configuration.get_Value(new IDVariant("minZoomLevel")));
+                            CONFIGURATIO.set_Object (new IDVariant(3L), v_MINZOOMLEVEL);
                         }else if(v_KEY.equals(new IDVariant("maxZoomLevel"))){
 
                             /* --------------------------------------------------------- block code 221 (Parent is Code Block 3) */
-                            IDMap v_SHOWALLDAYPA = null;
-                            v_SHOWALLDAYPA = new IDMap();
-                            v_SHOWALLDAYPA.set_Value(new IDVariant("name"), new IDVariant("maxZoomLevel"));
-                            v_SHOWALLDAYPA.set_Value(new IDVariant("value"), configuration.get_Value(new IDVariant("maxZoomLevel")));
-                            CONFIGURATIO.set_Object (new IDVariant(4L), v_SHOWALLDAYPA);
+                            IDMap v_MAXZOOMLEVEL = null;
+                            v_MAXZOOMLEVEL = new IDMap();
+                            v_MAXZOOMLEVEL.set_Value(new IDVariant("name"), new IDVariant("maxZoomLevel"));
+                            v_MAXZOOMLEVEL.set_Value(new IDVariant("value"), configuration.get_Value(new IDVariant("maxZoomLevel")));
+                            CONFIGURATIO.set_Object (new IDVariant(4L), v_MAXZOOMLEVEL);
                         }else if(v_KEY.equals(new IDVariant("height"))){
 
                             /* --------------------------------------------------------- block code 239 (Parent is Code Block 3) */
@@ -484,11 +484,11 @@ public class CalendarController extends NorriroFormController{
 
             /* --------------------------------------------------------- block code 279 (Parent is MAIN) */
 
-            IDMap v_CURRENTVIEW = null;
-            v_CURRENTVIEW = new IDMap();
-            v_CURRENTVIEW.set_Value(new IDVariant("name"), new IDVariant("zoomLevel"));
-            v_CURRENTVIEW.set_Value(new IDVariant("value"), new IDVariant("month"));
-            CONFIGURATIO.set_Object (new IDVariant(0L), v_CURRENTVIEW);
+            IDMap v_ZOOMLEVEL = null;
+            v_ZOOMLEVEL = new IDMap();
+            v_ZOOMLEVEL.set_Value(new IDVariant("name"), new IDVariant("zoomLevel"));
+            v_ZOOMLEVEL.set_Value(new IDVariant("value"), new IDVariant("month"));
+            CONFIGURATIO.set_Object (new IDVariant(0L), v_ZOOMLEVEL);
 
             /* --------------------------------------------------------- block code 287 (Parent is MAIN) */
             IDMap v_CURRENTDATE = null;
@@ -505,32 +505,32 @@ public class CalendarController extends NorriroFormController{
             CONFIGURATIO.set_Object (new IDVariant(2L), v_FIRSDAYOFWEE);
 
             /* --------------------------------------------------------- block code 301 (Parent is MAIN) */
-            IDMap v_STARTDAYHOUR = null;
-            v_STARTDAYHOUR = new IDMap();
-            v_STARTDAYHOUR.set_Value(new IDVariant("name"), new IDVariant("minZoomLevel"));
-            v_STARTDAYHOUR.set_Value(new IDVariant("value"), new IDVariant("month"));
-            CONFIGURATIO.set_Object (new IDVariant(3L), v_STARTDAYHOUR);
+            IDMap v_MINZOOMLEVEL = null;
+            v_MINZOOMLEVEL = new IDMap();
+            v_MINZOOMLEVEL.set_Value(new IDVariant("name"), new IDVariant("minZoomLevel"));
+            v_MINZOOMLEVEL.set_Value(new IDVariant("value"), new IDVariant("month"));
+            CONFIGURATIO.set_Object (new IDVariant(3L), v_MINZOOMLEVEL);
 
             /* --------------------------------------------------------- block code 308 (Parent is MAIN) */
-            IDMap v_ENDDAYHOUR = null;
-            v_ENDDAYHOUR = new IDMap();
-            v_ENDDAYHOUR.set_Value(new IDVariant("name"), new IDVariant("maxZoomLevel"));
-            v_ENDDAYHOUR.set_Value(new IDVariant("value"), new IDVariant("century"));
-            CONFIGURATIO.set_Object (new IDVariant(4L), v_ENDDAYHOUR);
+            IDMap v_MAXZOOMLEVEL = null;
+            v_MAXZOOMLEVEL = new IDMap();
+            v_MAXZOOMLEVEL.set_Value(new IDVariant("name"), new IDVariant("maxZoomLevel"));
+            v_MAXZOOMLEVEL.set_Value(new IDVariant("value"), new IDVariant("century"));
+            CONFIGURATIO.set_Object (new IDVariant(4L), v_MAXZOOMLEVEL);
 
             /* --------------------------------------------------------- block code 315 (Parent is MAIN) */
-            IDMap v_SHOWALLDAYPA = null;
-            v_SHOWALLDAYPA = new IDMap();
-            v_SHOWALLDAYPA.set_Value(new IDVariant("name"), new IDVariant("height"));
-            v_SHOWALLDAYPA.set_Value(new IDVariant("value"), new IDVariant(400L));
-            CONFIGURATIO.set_Object (new IDVariant(5L), v_SHOWALLDAYPA);
+            IDMap v_HEIGHTOPTION = null;
+            v_HEIGHTOPTION = new IDMap();
+            v_HEIGHTOPTION.set_Value(new IDVariant("name"), new IDVariant("height"));
+            v_HEIGHTOPTION.set_Value(new IDVariant("value"), new IDVariant(400L));
+            CONFIGURATIO.set_Object (new IDVariant(5L), v_HEIGHTOPTION);
 
             /* --------------------------------------------------------- block code 323 (Parent is MAIN) */
-            IDMap v_CURRENOPTION = null;
-            v_CURRENOPTION = new IDMap();
-            v_CURRENOPTION.set_Value(new IDVariant("name"), new IDVariant("width"));
-            v_CURRENOPTION.set_Value(new IDVariant("value"), new IDVariant(400L));
-            CONFIGURATIO.set_Object (new IDVariant(6L), v_CURRENOPTION);
+            IDMap v_WIDTHOPTION = null;
+            v_WIDTHOPTION = new IDMap();
+            v_WIDTHOPTION.set_Value(new IDVariant("name"), new IDVariant("width"));
+            v_WIDTHOPTION.set_Value(new IDVariant("value"), new IDVariant(400L));
+            CONFIGURATIO.set_Object (new IDVariant(6L), v_WIDTHOPTION);
             return 0;
 
         }

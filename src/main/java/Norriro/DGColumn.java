@@ -428,7 +428,7 @@ public class DGColumn extends DGConfiguration {
 	}
 
 	public static DGColumn create(IDVariant caption, IDVariant dataField, IDVariant sequence, 
-			IDVariant visibile, IDVariant allowFiltering, 
+			IDVariant visible, IDVariant allowFiltering, 
 			MyWebEntryPoint MainFrm, IMDBObj IMDB) {
 		StringBuffer opt = new StringBuffer();
 		int TransCount = 0;
@@ -443,7 +443,7 @@ public class DGColumn extends DGConfiguration {
 			v_COLUMN.setCaption(caption);
 			v_COLUMN.setDataField(dataField);
 			v_COLUMN.setSequence(sequence);
-			v_COLUMN.setVisible(visibile);
+			v_COLUMN.setVisible(visible);
 			v_COLUMN.setAllowFiltering(allowFiltering);
 			return v_COLUMN;
 		} catch (Exception _e) {

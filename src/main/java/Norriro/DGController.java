@@ -713,14 +713,14 @@ public class DGController extends IDDocument
 	return(-1);}
 	}
 	
-	 public int setFilteringOptions (IDVariant filterPercRow, IDVariant filterOnHeader, IDVariant advancedFilter)
+	 public int setFilteringOptions (IDVariant filterOnRow, IDVariant filterOnHeader, IDVariant advancedFilter)
 	 {
 	 StringBuffer _stringBuffer = new StringBuffer();
 	 int TransCount=0;
 	 int ReturnStatus=0;
 
 	 try {
-	 DGFILTEOPTIO = DGFilteringOptions.create(filterPercRow,filterOnHeader,advancedFilter,MainFrm,IMDB);
+	 DGFILTEOPTIO = DGFilteringOptions.create(filterOnRow,filterOnHeader,advancedFilter,MainFrm,IMDB);
 	 	return(0);
 	} catch(Exception _e) {
 	MainFrm.ErrObj.ProcError("DGController","setFilteringOptions",_e);
@@ -740,7 +740,7 @@ public class DGController extends IDDocument
 	return(null);}
 	}
 	
-	 public int setFieldEditable (IDVariant filterName, IDVariant editable)
+	 public int setFieldEditable (IDVariant fieldName, IDVariant editable)
 	 {
 	 StringBuffer _stringBuffer = new StringBuffer();
 	 int TransCount=0;
@@ -752,7 +752,7 @@ public class DGController extends IDDocument
 	 {
 	 DGColumn C2_DATACOLUMN = (DGColumn)L2.next();
 	{
-	 	if (C2_DATACOLUMN.getDataField().equals(filterName,true))
+	 	if (C2_DATACOLUMN.getDataField().equals(fieldName,true))
 	 	{
 	 	C2_DATACOLUMN.setAllowEditing(editable);
 	 	break;	}

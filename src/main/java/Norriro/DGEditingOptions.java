@@ -374,7 +374,7 @@ public class DGEditingOptions extends DGConfiguration {
 				DGEditingOptions.class.getName());
     }
 
-public static DGEditingOptions create(IDVariant mode, IDVariant allowUpdating, IDVariant allowDeleting, IDVariant allowSaving, MyWebEntryPoint MainFrm, IMDBObj IMDB) {
+public static DGEditingOptions create(IDVariant mode, IDVariant allowUpdating, IDVariant allowDeleting, IDVariant allowAdding, MyWebEntryPoint MainFrm, IMDBObj IMDB) {
 	
 	StringBuffer _en = new StringBuffer();
 	int TransCount = 0;
@@ -387,7 +387,7 @@ public static DGEditingOptions create(IDVariant mode, IDVariant allowUpdating, I
 		 v_DGO.setMODE(  new IDVariant(mode) );
 		 v_DGO.setALLOWUPDATIN( new IDVariant(allowUpdating) );
 		 v_DGO.setALLOWDELETIN(  new IDVariant(allowDeleting) );
-		 v_DGO.setALLOWADDING( new IDVariant(allowSaving) );
+		 v_DGO.setALLOWADDING( new IDVariant(allowAdding) );
 		 return v_DGO;
 		 
 	} catch (Exception _e) {

@@ -466,28 +466,28 @@ GranttController
 	                               }                              
 	                               else if(  v_KEY.equals( new IDVariant("toolbar"))  )
 	                               { 
-	                                       IDMap v_EDITIOOPTION  = null;
+	                                       IDMap v_TOOLBAROPTION  = null;
 
 
-	                                       v_EDITIOOPTION  = new IDMap();
-	                                       v_EDITIOOPTION.set_Value(new IDVariant("name") ,
+	                                       v_TOOLBAROPTION  = new IDMap();
+	                                       v_TOOLBAROPTION.set_Value(new IDVariant("name") ,
 		                                         new IDVariant("toolbar") );
-	                                       v_EDITIOOPTION.set_Object(new IDVariant("value") ,
+	                                       v_TOOLBAROPTION.set_Object(new IDVariant("value") ,
 		                                         configuration.get_Object(new IDVariant("toolbar"))) ;
-	                                       CONFIGURATIO.set_Object(new IDVariant(4L),v_EDITIOOPTION);
+	                                       CONFIGURATIO.set_Object(new IDVariant(4L),v_TOOLBAROPTION);
 
 	                               }
 	                               else if(  v_KEY.equals( new IDVariant("scaleType"))  )
 	                               { 
-	                                       IDMap v_WIDTHOPTION  = null;
+	                                       IDMap v_SCALETYPEOPTION  = null;
 
 
-	                                       v_WIDTHOPTION  = new IDMap();
-	                                       v_WIDTHOPTION.set_Value(new IDVariant("name") ,
+	                                       v_SCALETYPEOPTION  = new IDMap();
+	                                       v_SCALETYPEOPTION.set_Value(new IDVariant("name") ,
 		                                         new IDVariant("scaleType") );
-	                                       v_WIDTHOPTION.set_Value(new IDVariant("value") ,
+	                                       v_SCALETYPEOPTION.set_Value(new IDVariant("value") ,
 		                                         configuration.get_Value(new IDVariant("scaleType"))) ;
-	                                       CONFIGURATIO.set_Object(new IDVariant(5L),v_WIDTHOPTION);
+	                                       CONFIGURATIO.set_Object(new IDVariant(5L),v_SCALETYPEOPTION);
 
 	                               }
 	                               else if(  v_KEY.equals( new IDVariant("stripLines"))  )

@@ -905,7 +905,7 @@ public class SchedulerConfiguration extends IDDocument
 
         IDMap v_RESOSINGINST = null;
 
-        IDArray v_SINELERESARR = null;
+        IDArray v_SINGLERESARR = null;
 
 
         // Assigning locals
@@ -914,9 +914,9 @@ public class SchedulerConfiguration extends IDDocument
         v_RESOSINGINST.set_Value(new IDVariant("allowMultiple"),new IDVariant(-1L));
         v_RESOSINGINST.set_Object(new IDVariant("dataSource"),v_RESOURCES);
         v_RESOSINGINST.set_Value(new IDVariant("label"),new IDVariant("Employee"));
-        v_SINELERESARR = new IDArray();
-        v_SINELERESARR.set_Object(new IDVariant(0L),v_RESOSINGINST);
-        v_CONFIGURATIO.set_Object(new IDVariant("resources"),v_SINELERESARR);
+        v_SINGLERESARR = new IDArray();
+        v_SINGLERESARR.set_Object(new IDVariant(0L),v_RESOSINGINST);
+        v_CONFIGURATIO.set_Object(new IDVariant("resources"),v_SINGLERESARR);
       }
 
 
@@ -1083,7 +1083,7 @@ public class SchedulerConfiguration extends IDDocument
 
             IDMap v_RESOSINGINST = null;
 
-            IDArray v_SINELERESARR = null;
+            IDArray v_SINGLERESARR = null;
 
             v_RESOTOBESENT = new IDArray();
 
@@ -1103,9 +1103,9 @@ public class SchedulerConfiguration extends IDDocument
             v_RESOSINGINST.set_Value(new IDVariant("allowMultiple"),new IDVariant(-1L));
             v_RESOSINGINST.set_Object(new IDVariant("dataSource"),v_RESOTOBESENT);
             v_RESOSINGINST.set_Value(new IDVariant("label"),new IDVariant("Employee"));
-            v_SINELERESARR = new IDArray();
-            v_SINELERESARR.set_Object(new IDVariant(0L),v_RESOSINGINST);
-            v_RESUTOBESENT.set_Object(new IDVariant("value"),v_SINELERESARR);
+            v_SINGLERESARR = new IDArray();
+            v_SINGLERESARR.set_Object(new IDVariant(0L),v_RESOSINGINST);
+            v_RESUTOBESENT.set_Object(new IDVariant("value"),v_SINGLERESARR);
 
 
             break;

@@ -476,7 +476,7 @@ public class SchedulerController extends NorriroFormController
   }
 
 
-  public int openEventDetailForm(IDMap clickedEventInfo) { // openEventDetailForm (Clicked evet Info )
+  public int openEventDetailForm(IDMap clickedEventInfo) { // openEventDetailForm (Clicked event Info )
     StringBuffer _errMsg = new StringBuffer(); // Error message
     int TransCount = 0, ReturnStatus = 0;
     try { // Po Method

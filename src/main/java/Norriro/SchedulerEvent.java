@@ -593,15 +593,15 @@ public int  updateByIDMap(IDMap newProperties)
 				try
 				{  
 					TransCount = 0;
-					//Title -> text of the task
+					//Title -> text of the event
 					setTITLE(newProperties.get_Value(new IDVariant("text")));
 					//Start Date
 					setSTARTDATE(newProperties.get_Value(new IDVariant("startDate")));
 					//End Date
 					setENDDATE(newProperties.get_Value(new IDVariant("endDate")));
-					//ID of the task
+					//ID of the event
 					setID(newProperties.get_Value(new IDVariant("ID")));
-					//Type of task
+					//Type of event
 					setTYPE(newProperties.get_Value(new IDVariant("type")));
 				} 
 				catch(Exception _e) 
