@@ -394,7 +394,7 @@ public class CalendarController extends NorriroFormController{
                             v_MAXOPTION = new IDMap();
                             v_MAXOPTION.set_Value(new IDVariant("name"), new IDVariant("max"));
                             v_MAXOPTION.set_Value(new IDVariant("value"), configuration.get_Value(new IDVariant("max")));
-                            CONFIGURATIO.set_Object (new IDVariant(8.0), v_MAXOPTION);
+                            CONFIGURATIO.set_Object (new IDVariant(8L), v_MAXOPTION);
                         }else if(v_KEY.equals(new IDVariant("zoomLevel"))){
 
                             /* --------------------------------------------------------- block code 185 (Parent is Code Block 3) */

@@ -461,9 +461,9 @@ public class DGColumn extends DGConfiguration {
 			DGColumn v_DUMMY = null;
 
 			v_DUMMY = new DGColumn(MainFrm, IMDB);
-			return (new IDVariant(v_DUMMY.GetPropertyIndex(new IDVariant("SEQUENCE").stringValue(), 
-					new IDVariant(-1L).booleanValue(), new IDVariant(-1L).booleanValue(), 
-					new IDVariant(-1L).booleanValue(), new IDVariant(-1L).booleanValue())));
+			return (new IDVariant(v_DUMMY.GetPropertyIndex("SEQUENCE", 
+					true, true, 
+					true, true)));
 		} catch (Exception _e) {
 			MainFrm.ErrObj.ProcError("DGColumn", "getSequenceIndex", _e);
 			return new IDVariant();

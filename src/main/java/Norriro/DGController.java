@@ -641,7 +641,7 @@ public class DGController extends IDDocument
 	 	IDVariant v_PROPERTYCODE = null;
 	 	v_PROPERTYCODE = C3_DATACOLUMN.getDataField();
 	 	IDVariant v_INDECURRCOLU = null;
-	 	v_INDECURRCOLU = new IDVariant(C2_DATASOURCE.GetPropertyIndex(v_PROPERTYCODE.stringValue(),(new IDVariant(-1l)).booleanValue(),(new IDVariant(-1l)).booleanValue(),(new IDVariant(-1l)).booleanValue(),(new IDVariant(-1l)).booleanValue()));
+	 	v_INDECURRCOLU = new IDVariant(C2_DATASOURCE.GetPropertyIndex(v_PROPERTYCODE.stringValue(),true,true,true,true));
 	 	v_CURRENTDATA.set_Value(v_PROPERTYCODE,C2_DATASOURCE.GetPropByIndex(v_INDECURRCOLU.intValue()));
 	 	}
 	 	}	 	v_DATASOURCE.set_Object(I,v_CURRENTDATA);

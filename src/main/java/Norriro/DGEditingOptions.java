@@ -363,7 +363,7 @@ public class DGEditingOptions extends DGConfiguration {
     }
     }
 
-    public static boolean IsMyInstance(Object obj) { if( obj instanceof DGEditingOptions) return true; else return false; } 
+    public static boolean IsMyInstance(Object obj) { return obj instanceof DGEditingOptions; } 
     public static String GetClassName(boolean FullName)
     {
         return FullName?DGEditingOptions.class.getName():

@@ -17,7 +17,7 @@ import com.progamma.is.WebForm;
 import java.util.HashMap;
 import java.util.LinkedList;
 
-public class DGFilteringOptions extends Norriro.DGConfiguration
+public class DGFilteringOptions extends DGConfiguration
 {
 	//Custom Properties
 	private MyWebEntryPoint MainFrm;

@@ -382,7 +382,7 @@ public int addForm ( WebForm form ) {
 
 	try {
 		TransCount = 0;
-		this.MainFrm.DTTObj.Add( new IDVariant(form.FormIdx).stringValue(), new IDVariant(999L).intValue(), new IDVariant(2L).intValue());
+		this.MainFrm.DTTObj.Add( new IDVariant(form.FormIdx).stringValue(), 999, 2);
 		FORMS.set_Object( new IDVariant(FORMS.Size()), form);
 		return 0;
 	}

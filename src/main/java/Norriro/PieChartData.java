@@ -235,11 +235,7 @@ public class PieChartData extends IDDocument {
 	-------------------------------------------------------------------*/
 
 	public IDCollection GetCollByIndex(int Idx) {
-		IDCollection returned = null;
-
-		returned =  super.GetCollByIndex(Idx);
-
-		return returned;
+		return super.GetCollByIndex(Idx);
 	}
 
 	/*-------------------------------------------------------------------

@@ -378,10 +378,8 @@ public class PivotField extends IDDocument {
       TransCount = 0;
       PivotField pivotField = null;
 
-      if (pivotField == null) {
-        pivotField = new PivotField(MainFrm, IMDB);
-        pivotField.Init();
-      }
+      pivotField = new PivotField(MainFrm, IMDB);
+      pivotField.Init();
 
       pivotField.FIELD = new IDMap();
       pivotField.FIELD.set_Value(new IDVariant("caption"), caption);

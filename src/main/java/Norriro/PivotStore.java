@@ -369,9 +369,7 @@ public class PivotStore extends IDDocument {
     try {
       TransCount = 0;
       PivotStore pivotStore = null;
-      if (pivotStore == null) {
-        pivotStore = new PivotStore(MainFrm, IMDB);
-      }
+      pivotStore = new PivotStore(MainFrm, IMDB);
       pivotStore.DATA = dataToBeSet;
 
       return pivotStore;

@@ -147,7 +147,6 @@ public class SchedulerController extends NorriroFormController
  MDP.Visible = true;
  MDP.DataType = 13; MDP.DataTypeName = "IDCollection";MDP.ChildrenName = "SchedulerEvent";MDP.MaxLength = 9; MDP.vScale = 0;
  MDP.Private = true;
-;
 
  MDP = new DOMDProp();
  MDOSchedulerController.SetOtherProp(2,MDP);
@@ -158,7 +157,6 @@ public class SchedulerController extends NorriroFormController
  MDP.GUID = "C88D4A01-4803-4A47-A451-84A4B43E5077";
  MDP.DataType = 13; MDP.DataTypeName = "IDArray";MDP.MaxLength = 10; MDP.vScale = 0;
  MDP.Private = true;
-;
 
  MDP = new DOMDProp();
  MDOSchedulerController.SetOtherProp(3,MDP);
@@ -169,7 +167,6 @@ public class SchedulerController extends NorriroFormController
  MDP.Visible = true;
  MDP.Group = "Info On Form Detail";
  MDP.DataType = 13; MDP.DataTypeName = "WebForm";MDP.MaxLength = 9; MDP.vScale = 0;
-;
 
  MDP = new DOMDProp();
  MDOSchedulerController.SetProp(1,MDP);
@@ -181,7 +178,6 @@ public class SchedulerController extends NorriroFormController
  MDP.Domain = "\"MDI\",\"0\",\"Modal\",\"1\",\"Popup\",\"2\",\"Hide\",\"-2\",\"Sub Form\",\"-3\"";
  MDP.Group = "Info On Form Detail";
  MDP.DataType = 1; MDP.MaxLength = 9; MDP.vScale = 0;
-;
 
  MDP = new DOMDProp();
  MDOSchedulerController.SetOtherProp(4,MDP);
@@ -190,7 +186,6 @@ public class SchedulerController extends NorriroFormController
  MDP.UIName = "Scheduler Configuration";
  MDP.GUID = "6936EC71-9117-4BED-B326-71D4F1E9B94B";
  MDP.DataType = 13; MDP.DataTypeName = "SchedulerConfiguration";MDP.MaxLength = 10; MDP.vScale = 0;
-;
 
  MDP = new DOMDProp();
  MDOSchedulerController.SetOtherProp(5,MDP);
@@ -200,7 +195,6 @@ public class SchedulerController extends NorriroFormController
  MDP.GUID = "7E262077-D4C4-4758-B838-E5D68DBE4AE2";
  MDP.DataType = 1; MDP.MaxLength = 9; MDP.vScale = 0;
  MDP.Private = true;
-;
 
  MDOSchedulerController.SetNumColl(1);
  DOMDColl MDC;
@@ -212,7 +206,6 @@ public class SchedulerController extends NorriroFormController
  MDC.Visible = true;
 
 
-;
 
 
     return MDOSchedulerController;
@@ -445,7 +438,7 @@ public class SchedulerController extends NorriroFormController
       while (L2.hasNext()) {
         SchedulerEvent C2_SCHEDULEVENT = (SchedulerEvent) L2.next();
         if ((C2_SCHEDULEVENT.getID().equals(sEvent.getID(), true))) {
-          C2_SCHEDULEVENT.set_Deleted(new IDVariant(-1L).booleanValue());
+          C2_SCHEDULEVENT.set_Deleted(true);
         }
       }
       SCHEDULEVENT.PurgeDeleted();
