@@ -50,20 +50,20 @@ public class DXCommunicator extends IDDocument
 	{	super();	
 	}
 		
-	public DXCommunicator(MyWebEntryPoint w, IMDBObj IMDB)
+	public DXCommunicator(MyWebEntryPoint w, IMDBObj imdb)
 	{	super();
-		if (w != null) SetMainFrm(w,IMDB);
+		if (w != null) SetMainFrm(w,imdb);
 	}
 
-	public void SetMainFrm(Object mainfrm, Object IMDB)
+	public void SetMainFrm(Object mainfrm, Object imdb)
 	{	boolean IMDBChanged = false;
-		if (IMDB != null)
+		if (imdb != null)
 			if (this.IMDB == null) 
 				IMDBChanged = true;
-			else IMDBChanged = ((IMDBObj)IMDB).DBSize() > this.IMDB.DBSize();
+			else IMDBChanged = ((IMDBObj)imdb).DBSize() > this.IMDB.DBSize();
 		if (MainFrm == null || IMDBChanged)
 		{	if (MainFrm == null) MainFrm = (MyWebEntryPoint)mainfrm;
-			this.IMDB = (IMDBObj)IMDB;
+			this.IMDB = (IMDBObj)imdb;
 			if (this.aVars == null) 
 			{	this.aVars = new IDVariant[MAX_VARS + BASE_VARS];
 				MyMDOInit.Initialize(this);
@@ -72,9 +72,9 @@ public class DXCommunicator extends IDDocument
 			for (int i=1;i<=MD.GetNumColl();i++)
 			{	IDCollection c = this.GetCollByIndex(i);
 				c.set_MainFrm(this.MainFrm);
-				c.set_imdb(IMDB);
+				c.set_imdb(imdb);
 			}
-			super.SetMainFrm(mainfrm, IMDB);		
+			super.SetMainFrm(mainfrm, imdb);		
 		}
 	}
 
