@@ -440,9 +440,7 @@ public class DGController extends IDDocument
 
 	public String GetDBExpr(int PropIdx)
 	{
-		String res = "";
-
-		return res;
+		return "";
 	}
 
 

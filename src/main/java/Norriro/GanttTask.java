@@ -256,8 +256,7 @@ public class GanttTask extends IDDocument
 	
 	public String GetDBExpr(int PropIdx)
 	{
-		String rtn = "";
-		return rtn;
+		return "";
 	}
 
 	public static GanttTask CreateGanttTask()

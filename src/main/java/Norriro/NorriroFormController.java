@@ -277,8 +277,7 @@ public class NorriroFormController extends IDDocument
 	
 	public String GetDBExpr(int PropIdx)
 	{
-		String rtn = "";
-		return rtn;
+		return "";
 	}
 
 	public static NorriroFormController CreateNorriroFormController()
